@@ -1,7 +1,7 @@
 package com.github.calleria.num.exception;
 
 /**
- * Unchecked base of the library's exceptions, with an optional cause.
+ * Unchecked base of the library's exceptions.
  */
 public class NumException extends RuntimeException {
     public NumException(String message){
